@@ -1,0 +1,28 @@
+// Stand-in for the builder's Image: a picture from the app's assets.
+package com.google.appinventor.components.runtime;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Image implements Component {
+    final ImageView view;
+
+    public Image(Component container) {
+        ViewGroup parent = Form.layoutOf(container);
+        view = new ImageView(parent.getContext());
+        parent.addView(view);
+    }
+
+    public void Width(int width) {
+        Form.resize(view, width, true);
+    }
+
+    public void Picture(String path) throws IOException {
+        try (InputStream picture = view.getContext().getAssets().open(path)) {
+            view.setImageDrawable(Drawable.createFromStream(picture, path));
+        }
+    }
+}

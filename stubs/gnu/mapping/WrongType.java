@@ -1,0 +1,8 @@
+// Stand-in for Kawa's WrongType: an argument of the wrong type given to a procedure.
+package gnu.mapping;
+
+public class WrongType extends RuntimeException {
+    public WrongType(ClassCastException cause, String procname, int argNumber, Object argValue) {
+        super("Argument #" + argNumber + " (" + argValue + ") to '" + procname + "' has wrong type", cause);
+    }
+}
