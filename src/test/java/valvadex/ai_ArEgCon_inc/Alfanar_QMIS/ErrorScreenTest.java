@@ -2,6 +2,7 @@ package valvadex.ai_ArEgCon_inc.Alfanar_QMIS;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -69,7 +70,7 @@ public class ErrorScreenTest {
       error_screen screen = open();
       DisplayMetrics display = screen.getResources().getDisplayMetrics();
       assertEquals("error_screen", screen.getTitle());
-      assertTrue(screen.getActionBar() == null || !screen.getActionBar().isShowing());
+      assertFalse(screen.getActionBar().isShowing());
       assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
       LinearLayout top = arrangement(screen, 0);

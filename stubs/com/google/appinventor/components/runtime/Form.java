@@ -1,7 +1,6 @@
 // Stand-in for the builder's Form: a screen, an Android Activity whose components $define() creates.
 package com.google.appinventor.components.runtime;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -64,11 +63,10 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
     }
 
     public void TitleVisible(boolean visible) {
-        ActionBar titleBar = getActionBar();
-        if (titleBar != null && visible) {
-            titleBar.show();
-        } else if (titleBar != null) {
-            titleBar.hide();
+        if (visible) {
+            getActionBar().show();
+        } else {
+            getActionBar().hide();
         }
     }
 
