@@ -2,18 +2,15 @@
 package com.google.appinventor.components.runtime;
 
 import android.graphics.drawable.GradientDrawable;
-import android.view.ViewGroup;
 
 public class Button implements Component {
     final android.widget.Button view;
     final GradientDrawable background = new GradientDrawable();
 
     public Button(Component container) {
-        ViewGroup parent = Form.layoutOf(container);
-        view = new android.widget.Button(parent.getContext());
+        view = Form.place(container, android.widget.Button::new);
         view.setBackground(background);
         view.setOnClickListener(v -> EventDispatcher.dispatchEvent(this, "Click"));
-        parent.addView(view);
     }
 
     public void BackgroundColor(int argb) {

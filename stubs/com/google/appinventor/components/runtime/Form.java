@@ -2,6 +2,7 @@
 package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import java.lang.reflect.Method;
+import java.util.function.Function;
 
 public abstract class Form extends Activity implements Component, HandlesEventDispatching {
     public static Form activeForm;
@@ -70,8 +72,12 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
         }
     }
 
-    static ViewGroup layoutOf(Component container) {
-        return container instanceof Form ? ((Form) container).layout : ((HorizontalArrangement) container).layout;
+    // Makes the view of a new component and adds it to its container's layout.
+    static <V extends View> V place(Component container, Function<Context, V> newView) {
+        ViewGroup parent = container instanceof Form ? ((Form) container).layout : ((HorizontalArrangement) container).layout;
+        V view = newView.apply(parent.getContext());
+        parent.addView(view);
+        return view;
     }
 
     // Sizes the view: -1 automatic, -2 fill parent, -1000-p p percent of the screen, else pixels.

@@ -2,16 +2,13 @@
 package com.google.appinventor.components.runtime;
 
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class HorizontalArrangement implements Component {
     final LinearLayout layout;
 
     public HorizontalArrangement(Component container) {
-        ViewGroup parent = Form.layoutOf(container);
-        layout = new LinearLayout(parent.getContext());
-        parent.addView(layout);
+        layout = Form.place(container, LinearLayout::new);
     }
 
     // 1 left, 2 right, 3 center.

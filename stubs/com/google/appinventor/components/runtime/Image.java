@@ -2,7 +2,6 @@
 package com.google.appinventor.components.runtime;
 
 import android.graphics.drawable.Drawable;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,9 +10,7 @@ public class Image implements Component {
     final ImageView view;
 
     public Image(Component container) {
-        ViewGroup parent = Form.layoutOf(container);
-        view = new ImageView(parent.getContext());
-        parent.addView(view);
+        view = Form.place(container, ImageView::new);
     }
 
     public void Width(int width) {
