@@ -265,31 +265,31 @@ public class ErrorScreenFrame extends ModuleBody {
             case 17:
                 return error_screen.setFormProperties();
             case 18:
-                return error_screen.setHorizontalArrangement1Properties();
+                return error_screen.setHorizontalArrangement1ReplProperties();
             case 19:
-                return error_screen.setHorizontalArrangement1PropertiesAlt();
+                return error_screen.setHorizontalArrangement1Properties();
             case 20:
-                return error_screen.setImage1Properties();
+                return error_screen.setImage1ReplProperties();
             case 21:
-                return error_screen.setImage1PropertiesAlt();
+                return error_screen.setImage1Properties();
             case 22:
-                return error_screen.setHorizontalArrangement2Properties();
+                return error_screen.setHorizontalArrangement2ReplProperties();
             case 23:
-                return error_screen.setHorizontalArrangement2PropertiesAlt();
+                return error_screen.setHorizontalArrangement2Properties();
             case 24:
-                return error_screen.setButton1Properties();
+                return error_screen.setButton1ReplProperties();
             case 25:
-                return error_screen.setButton1PropertiesAlt();
+                return error_screen.setButton1Properties();
             case 26:
                 return this.form.Button1$Click();
             case 27:
-                return error_screen.setHorizontalArrangement3Properties();
+                return error_screen.setHorizontalArrangement3ReplProperties();
             case 28:
-                return error_screen.setHorizontalArrangement3PropertiesAlt();
+                return error_screen.setHorizontalArrangement3Properties();
             case 29:
-                return error_screen.setLabel1Text();
+                return error_screen.setLabel1ReplText();
             case 30:
-                return error_screen.setLabel1TextAlt();
+                return error_screen.setLabel1Text();
             default:
                 return super.apply0(moduleMethod);
         }

@@ -364,10 +364,17 @@ public class error_screen extends Form implements Runnable {
    }
 
    /**
-    * This method and its Alt twin form a pair, as does every other setter pair below. The plain
-    * one is reached through the REPL thunk, and the Alt one through the thunk queued by
-    * addToComponents. Both apply the same values, so edit them together.
+    * This method and setHorizontalArrangement1Properties form a pair, as does every other setter
+    * pair below. The Repl one is reached through the REPL thunk, and the other one through the
+    * thunk queued by addToComponents. Both apply the same values, so edit them together.
     */
+   static Object setHorizontalArrangement1ReplProperties() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, number3, numberTypeSymbol);
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignVerticalSymbol, number2, numberTypeSymbol);
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, horizontalArrangement1Height, numberTypeSymbol);
+      return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
+   }
+
    static Object setHorizontalArrangement1Properties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, number3, numberTypeSymbol);
       runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignVerticalSymbol, number2, numberTypeSymbol);
@@ -375,11 +382,9 @@ public class error_screen extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
    }
 
-   static Object setHorizontalArrangement1PropertiesAlt() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, number3, numberTypeSymbol);
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignVerticalSymbol, number2, numberTypeSymbol);
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, horizontalArrangement1Height, numberTypeSymbol);
-      return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
+   static Object setImage1ReplProperties() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(image1Symbol, widthSymbol, image1Width, numberTypeSymbol);
+      return runtime.setAndCoerceProperty$Ex(image1Symbol, pictureSymbol, "QMISLogo.png", textTypeSymbol);
    }
 
    static Object setImage1Properties() throws Throwable {
@@ -387,9 +392,11 @@ public class error_screen extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(image1Symbol, pictureSymbol, "QMISLogo.png", textTypeSymbol);
    }
 
-   static Object setImage1PropertiesAlt() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(image1Symbol, widthSymbol, image1Width, numberTypeSymbol);
-      return runtime.setAndCoerceProperty$Ex(image1Symbol, pictureSymbol, "QMISLogo.png", textTypeSymbol);
+   static Object setHorizontalArrangement2ReplProperties() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, alignHorizontalSymbol, number3, numberTypeSymbol);
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, alignVerticalSymbol, number2, numberTypeSymbol);
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, horizontalArrangement2Height, numberTypeSymbol);
+      return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
    }
 
    static Object setHorizontalArrangement2Properties() throws Throwable {
@@ -399,14 +406,7 @@ public class error_screen extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
    }
 
-   static Object setHorizontalArrangement2PropertiesAlt() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, alignHorizontalSymbol, number3, numberTypeSymbol);
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, alignVerticalSymbol, number2, numberTypeSymbol);
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, horizontalArrangement2Height, numberTypeSymbol);
-      return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
-   }
-
-   static Object setButton1Properties() throws Throwable {
+   static Object setButton1ReplProperties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(button1Symbol, backgroundColorSymbol, button1BackgroundColor, numberTypeSymbol);
       runtime.setAndCoerceProperty$Ex(button1Symbol, fontSizeSymbol, button1FontSize, numberTypeSymbol);
       runtime.setAndCoerceProperty$Ex(button1Symbol, shapeSymbol, button1Shape, numberTypeSymbol);
@@ -414,7 +414,7 @@ public class error_screen extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(button1Symbol, textColorSymbol, button1TextColor, numberTypeSymbol);
    }
 
-   static Object setButton1PropertiesAlt() throws Throwable {
+   static Object setButton1Properties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(button1Symbol, backgroundColorSymbol, button1BackgroundColor, numberTypeSymbol);
       runtime.setAndCoerceProperty$Ex(button1Symbol, fontSizeSymbol, button1FontSize, numberTypeSymbol);
       runtime.setAndCoerceProperty$Ex(button1Symbol, shapeSymbol, button1Shape, numberTypeSymbol);
@@ -430,7 +430,7 @@ public class error_screen extends Form implements Runnable {
       return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("menu"), openScreenLocation, "open another screen");
    }
 
-   static Object setHorizontalArrangement3Properties() throws Throwable {
+   static Object setHorizontalArrangement3ReplProperties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, alignHorizontalSymbol, number3, numberTypeSymbol);
       // Unlike the other two arrangements, AlignVertical here is number3, not number2.
       runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, alignVerticalSymbol, number3, numberTypeSymbol);
@@ -438,18 +438,18 @@ public class error_screen extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
    }
 
-   static Object setHorizontalArrangement3PropertiesAlt() throws Throwable {
+   static Object setHorizontalArrangement3Properties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, alignHorizontalSymbol, number3, numberTypeSymbol);
       runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, alignVerticalSymbol, number3, numberTypeSymbol);
       runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, heightSymbol, horizontalArrangement3Height, numberTypeSymbol);
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, fillParentWidth, numberTypeSymbol);
    }
 
-   static Object setLabel1Text() throws Throwable {
+   static Object setLabel1ReplText() throws Throwable {
       return runtime.setAndCoerceProperty$Ex(label1Symbol, textSymbol, "A Project of Example Builders", textTypeSymbol);
    }
 
-   static Object setLabel1TextAlt() throws Throwable {
+   static Object setLabel1Text() throws Throwable {
       return runtime.setAndCoerceProperty$Ex(label1Symbol, textSymbol, "A Project of Example Builders", textTypeSymbol);
    }
 
