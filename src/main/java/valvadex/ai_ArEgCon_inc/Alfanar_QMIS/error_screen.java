@@ -90,7 +90,7 @@ public class error_screen extends Form implements Runnable {
    static final SimpleSymbol clickSymbol;
    static final SimpleSymbol button1ClickSymbol;
    static final SimpleSymbol textTypeSymbol;
-   static final PairWithPosition openScreenLocation;
+   static final PairWithPosition openAnotherScreenArgTypes;
    static final FString button1Type;
    static final IntNum button1TextColor;
    static final SimpleSymbol textColorSymbol;
@@ -190,7 +190,7 @@ public class error_screen extends Form implements Runnable {
          clickSymbol = (SimpleSymbol)(new SimpleSymbol("Click")).readResolve();
          button1ClickSymbol = (SimpleSymbol)(new SimpleSymbol("Button1$Click")).readResolve();
          textTypeSymbol = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
-         openScreenLocation = PairWithPosition.make(textTypeSymbol, LList.Empty, "/tmp/1526489392008_0.23799116580228996-0/youngandroidproject/../src/valvadex/ai_example_user/Example_App/error_screen.yail", 282699);
+         openAnotherScreenArgTypes = PairWithPosition.make(textTypeSymbol, LList.Empty, "/tmp/1526489392008_0.23799116580228996-0/youngandroidproject/../src/valvadex/ai_example_user/Example_App/error_screen.yail", 282699);
          button1Type = new FString("com.google.appinventor.components.runtime.Button");
          // Colors are given as unsigned 32-bit ARGB values (low word first, high word zero).
          int[] textColorWords = new int[2];
@@ -427,7 +427,7 @@ public class error_screen extends Form implements Runnable {
     */
    public Object Button1$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("menu"), openScreenLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("menu"), openAnotherScreenArgTypes, "open another screen");
    }
 
    static Object setHorizontalArrangement3ReplProperties() throws Throwable {
@@ -528,9 +528,9 @@ public class error_screen extends Form implements Runnable {
    @Override
    public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
       boolean handled = false;
-      SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-      if (this.isBoundInFormEnvironment(registeredObject)) {
-         if (this.lookupInFormEnvironment(registeredObject) == componentObject) {
+      SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
+      if (this.isBoundInFormEnvironment(registeredSymbol)) {
+         if (this.lookupInFormEnvironment(registeredSymbol) == componentObject) {
             Object handler = this.lookupHandler(registeredComponentName, eventName);
 
             try {
