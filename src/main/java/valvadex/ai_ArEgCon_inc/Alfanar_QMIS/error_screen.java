@@ -4,7 +4,6 @@ import com.google.appinventor.components.runtime.Button;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
-import com.google.appinventor.components.runtime.HandlesEventDispatching;
 import com.google.appinventor.components.runtime.HorizontalArrangement;
 import com.google.appinventor.components.runtime.Image;
 import com.google.appinventor.components.runtime.Label;
@@ -326,7 +325,7 @@ public class error_screen extends Form implements Runnable {
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         EventDispatcher.registerEventForDelegation((HandlesEventDispatching)runtime.$Stthis$Mnform$St, "Button1", "Click");
+         EventDispatcher.registerEventForDelegation(runtime.$Stthis$Mnform$St, "Button1", "Click");
       } else {
          // Outside the REPL the event is queued, and $define() registers it for delegation; in the
          // REPL it is registered immediately.
@@ -806,24 +805,24 @@ public class error_screen extends Form implements Runnable {
       this.dispatchEvent = new ModuleMethod(frame, 13, dispatchEventSymbol, 16388);
       this.lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerSymbol, 8194);
       // Anonymous thunks are created with a null name.
-      ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, (Object)null, 0);
+      ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, null, 0);
       nullValueMethod.setProperty("source-location", "/tmp/runtime48485821473252469.scm:553");
       nullValueThunk = nullValueMethod;
       this.$define = new ModuleMethod(frame, 16, "$define", 0);
-      formPropertiesThunk = new ModuleMethod(frame, 17, (Object)null, 0);
-      horizontalArrangement1ReplThunk = new ModuleMethod(frame, 18, (Object)null, 0);
-      horizontalArrangement1Thunk = new ModuleMethod(frame, 19, (Object)null, 0);
-      image1ReplThunk = new ModuleMethod(frame, 20, (Object)null, 0);
-      image1Thunk = new ModuleMethod(frame, 21, (Object)null, 0);
-      horizontalArrangement2ReplThunk = new ModuleMethod(frame, 22, (Object)null, 0);
-      horizontalArrangement2Thunk = new ModuleMethod(frame, 23, (Object)null, 0);
-      button1ReplThunk = new ModuleMethod(frame, 24, (Object)null, 0);
-      button1Thunk = new ModuleMethod(frame, 25, (Object)null, 0);
+      formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
+      horizontalArrangement1ReplThunk = new ModuleMethod(frame, 18, null, 0);
+      horizontalArrangement1Thunk = new ModuleMethod(frame, 19, null, 0);
+      image1ReplThunk = new ModuleMethod(frame, 20, null, 0);
+      image1Thunk = new ModuleMethod(frame, 21, null, 0);
+      horizontalArrangement2ReplThunk = new ModuleMethod(frame, 22, null, 0);
+      horizontalArrangement2Thunk = new ModuleMethod(frame, 23, null, 0);
+      button1ReplThunk = new ModuleMethod(frame, 24, null, 0);
+      button1Thunk = new ModuleMethod(frame, 25, null, 0);
       this.Button1$Click = new ModuleMethod(frame, 26, button1ClickSymbol, 0);
-      horizontalArrangement3ReplThunk = new ModuleMethod(frame, 27, (Object)null, 0);
-      horizontalArrangement3Thunk = new ModuleMethod(frame, 28, (Object)null, 0);
-      label1ReplThunk = new ModuleMethod(frame, 29, (Object)null, 0);
-      label1Thunk = new ModuleMethod(frame, 30, (Object)null, 0);
+      horizontalArrangement3ReplThunk = new ModuleMethod(frame, 27, null, 0);
+      horizontalArrangement3Thunk = new ModuleMethod(frame, 28, null, 0);
+      label1ReplThunk = new ModuleMethod(frame, 29, null, 0);
+      label1Thunk = new ModuleMethod(frame, 30, null, 0);
    }
 
    public Object lookupInFormEnvironment(Symbol symbol) {
