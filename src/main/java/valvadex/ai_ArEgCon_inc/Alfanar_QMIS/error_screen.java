@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -597,8 +596,7 @@ public class error_screen extends Form implements Runnable {
             // Consed onto the front and then reversed, so *the-null-value* is always the last
             // global bound, with value null from nullValue().
             this.addToGlobalVars(theNullValueSymbol, nullValueThunk);
-            LList varValPairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
-            Object remainingVars = varValPairs;
+            Object remainingVars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
             while (remainingVars != LList.Empty) {
                Pair varPair;
                try {
@@ -651,7 +649,6 @@ public class error_screen extends Form implements Runnable {
 
                Object componentInfo = componentPair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
                Symbol containerSymbol;
@@ -693,7 +690,6 @@ public class error_screen extends Form implements Runnable {
                }
 
                Object componentInfo = componentPair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initThunk = lists.cadddr.apply1(componentInfo);
                // An entry whose thunk is FALSE has no properties to set and is skipped.
                if (initThunk != Boolean.FALSE) {
@@ -716,7 +712,6 @@ public class error_screen extends Form implements Runnable {
 
                Object componentInfo = componentPair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                this.callInitialize(SlotGet.field.apply2(this, componentName));
                remainingComponents = componentPair.getCdr();
             }
@@ -732,11 +727,8 @@ public class error_screen extends Form implements Runnable {
 
    // Concatenates the names of the given symbols into a new symbol.
    public static SimpleSymbol symbolAppend$V(Object[] argsArray) throws Throwable {
-      LList symbols = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
-      Object remaining = symbols;
+      Object remaining = LList.makeList(argsArray, 0);
 
       // Names are consed in reverse and then reversed in place before appending, e.g. symbols a
       // and bc give abc. Any element that is not a symbol raises WrongType.
@@ -760,7 +752,7 @@ public class error_screen extends Form implements Runnable {
          names = Pair.make(misc.symbol$To$String(symbol), names);
       }
 
-      Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
 
       CharSequence sequence;
       try {
